@@ -1,0 +1,16 @@
+package solrilin.stkplus.utils;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+public class GetUtils {
+	/**
+	 * Can return null or an empty string when the SIM does not store the line number.
+	 */
+	public static String getSimNumber(Context context) {
+	    TelephonyManager telemamanger = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		telemamanger.getSimSerialNumber();
+		String getSimNumber = telemamanger.getLine1Number();
+		return getSimNumber;
+	}
+}

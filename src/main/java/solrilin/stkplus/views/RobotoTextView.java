@@ -1,0 +1,39 @@
+package solrilin.stkplus.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.devspark.robototextview.util.RobotoTextViewUtils;
+import com.devspark.robototextview.util.RobotoTypefaceManager;
+
+import solrilin.stkplus.R;
+
+@SuppressWarnings("UnusedDeclaration")
+public class RobotoTextView extends TextView {
+    public Typeface typeface;
+
+    public RobotoTextView(final Context context, final AttributeSet attrs, final int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * Only this constructor applies a Roboto typeface; the others keep the default and leave
+     * typeface null.
+     */
+    public RobotoTextView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RobotoTextView);
+        // Index 4 of the RobotoTextView styleable picks the typeface; 0 is used when the attribute
+        // is unset.
+        final int typefaceName = a.getInt(4, 0);
+        typeface = RobotoTypefaceManager.obtainTypeface(context, typefaceName);
+        RobotoTextViewUtils.setTypeface(this, typeface);
+    }
+
+    public RobotoTextView(final Context context) {
+        super(context);
+    }
+}
