@@ -50,19 +50,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest {
 
     /** Launches the app as a user who has agreed to the disclaimer and last saw screen navItem. */
-    static ActivityController<MainActivity> launchAt(int navItem) {
+    public static ActivityController<MainActivity> launchAt(int navItem) {
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
                 .putBoolean("disclaimerAgree", true).putInt("currentNavItem", navItem).commit();
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    static Fragment shown(MainActivity activity) {
+    public static Fragment shown(MainActivity activity) {
         shadowOf(getMainLooper()).idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
     }
 
     /** Clicks a dialog button; the dialog hands the click on through the main looper. */
-    static void click(AlertDialog dialog, int button) {
+    public static void click(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         shadowOf(getMainLooper()).idle();
     }

@@ -71,7 +71,7 @@ public class RecentBaseListAdapter extends ArrayAdapter<PromoRecent> {
         // NumberFormatException.
         calendar.setTimeInMillis(Long.valueOf(recent.getDate()));
 
-        SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, y (ccccc) - hh:mma");
+        SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, y (EEEEE) - hh:mma");
         PrettyTime p = new PrettyTime();
         // The absolute time is followed by PrettyTime's relative phrase in parentheses, e.g. "(3
         // hours ago)".
