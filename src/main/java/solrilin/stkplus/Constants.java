@@ -7,9 +7,9 @@ public class Constants {
 
     /**
      * HOST ends with a slash and HOST_PROMOS does not start with one, so the two join into a
-     * single path.
+     * single path. The system property "stkplus.host" points HOST at another host.
      */
-    public static final String HOST = "http://promos.example/";
+    public static final String HOST = System.getProperty("stkplus.host", "http://promos.example/");
     public static final String HOST_PROMOS = "promos_v2/";
     public static final String APP_URL = "https://play.google.com/store/apps/details?id=solrilin.stkplus";
 

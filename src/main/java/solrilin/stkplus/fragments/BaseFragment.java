@@ -25,6 +25,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import solrilin.stkplus.Constants;
 import solrilin.stkplus.R;
 import solrilin.stkplus.STKPlusApplication;
 import solrilin.stkplus.adapters.PromoBaseExpandableListAdapter;
@@ -237,7 +238,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, View
     SwipeRefreshLayout.OnRefreshListener onRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
-            client.get("https://promos.example/promos_v2/" + NETWORK + "_promo.php", new AsyncHttpResponseHandler() {
+            client.get(Constants.HOST + Constants.HOST_PROMOS + NETWORK + "_promo.php", new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     // new String(byte[]) decodes with the platform default charset.
