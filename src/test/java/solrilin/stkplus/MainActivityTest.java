@@ -1,5 +1,6 @@
 package solrilin.stkplus;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.Tracker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +62,11 @@ public class MainActivityTest {
     public static Fragment shown(MainActivity activity) {
         shadowOf(getMainLooper()).idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    }
+
+    /** The screen name that the app's analytics events set on the tracker: null before any event. */
+    public static String trackedScreen(Activity activity) {
+        return ((STKPlusApplication) activity.getApplication()).getTracker(STKPlusApplication.TrackerName.APP_TRACKER).get("&cd");
     }
 
     /** Clicks a dialog button; the dialog hands the click on through the main looper. */
@@ -79,6 +87,15 @@ public class MainActivityTest {
 
     private static int toolbarColor(MainActivity activity) {
         return ((ColorDrawable) activity.getToolbar().getBackground()).getColor();
+    }
+
+    @Test
+    public void theApplicationHandsOutOneTrackerPerNameForTheTrackerId() {
+        STKPlusApplication application = (STKPlusApplication) RuntimeEnvironment.getApplication();
+        Tracker tracker = application.getTracker(STKPlusApplication.TrackerName.APP_TRACKER);
+
+        assertSame(tracker, application.getTracker(STKPlusApplication.TrackerName.APP_TRACKER));
+        assertEquals(Constants.TRACKER_ID, tracker.get("&tid"));
     }
 
     @Test

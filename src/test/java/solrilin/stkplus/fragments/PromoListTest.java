@@ -32,11 +32,13 @@ import solrilin.stkplus.models.PromoRecent;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static solrilin.stkplus.MainActivityTest.click;
 import static solrilin.stkplus.MainActivityTest.launchAt;
 import static solrilin.stkplus.MainActivityTest.shown;
+import static solrilin.stkplus.MainActivityTest.trackedScreen;
 
 @RunWith(RobolectricTestRunner.class)
 public class PromoListTest {
@@ -140,8 +142,10 @@ public class PromoListTest {
         assertEquals("8080", sms.getDestinationAddress());
         assertEquals("GOSURF50", sms.getText());
         assertTrue(PromoRecent.listAll(PromoRecent.class).isEmpty());
+        assertNull(trackedScreen(activity));
 
         radioReports(activity, Activity.RESULT_OK);
+        assertEquals("launch", trackedScreen(activity));
         assertFalse(progress.isShowing());
         assertEquals("GOSURF50 sent to 8080", ShadowToast.getTextOfLatestToast());
         List<PromoRecent> history = PromoRecent.listAll(PromoRecent.class);
@@ -186,6 +190,7 @@ public class PromoListTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Bookmark GOSURF10?", shadowOf(dialog).getTitle().toString());
         click(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("launch", trackedScreen(fragment.getActivity()));
 
         List<Promo> bookmarks = Promo.listAll(Promo.class);
         assertEquals(1, bookmarks.size());

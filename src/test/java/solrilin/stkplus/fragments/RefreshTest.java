@@ -24,10 +24,12 @@ import solrilin.stkplus.utils.SharedPreferenceUtil;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static solrilin.stkplus.MainActivityTest.launchAt;
 import static solrilin.stkplus.MainActivityTest.shown;
+import static solrilin.stkplus.MainActivityTest.trackedScreen;
 import static solrilin.stkplus.fragments.PromoListTest.groupTitle;
 
 /** Refreshes through the stand-in promo host, which the build points the app at. */
@@ -77,6 +79,7 @@ public class RefreshTest {
         BaseFragment fragment = (BaseFragment) shown(activity);
         pullDown(fragment);
 
+        assertEquals("launch", trackedScreen(activity));
         assertEquals(1, fragment.elv_promo.getExpandableListAdapter().getGroupCount());
         assertEquals("Served (1)", groupTitle(fragment, 0));
         assertEquals(SERVED, new String(Files.readAllBytes(new File(activity.getFilesDir(), "sun.txt").toPath()), StandardCharsets.UTF_8));
@@ -90,6 +93,7 @@ public class RefreshTest {
         BaseFragment fragment = (BaseFragment) shown(launchAt(SUN).get());
         pullDown(fragment);
         assertEquals("Call and Text (2)", groupTitle(fragment, 0));
+        assertNull(trackedScreen(fragment.getActivity()));
 
         host.stop();
         fragment.client.setMaxRetriesAndTimeout(0, 0);
