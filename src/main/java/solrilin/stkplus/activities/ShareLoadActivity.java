@@ -39,14 +39,6 @@ public class ShareLoadActivity extends Activity {
 
     @OnClick(R.id.b_submit)
     public void onCLick_submit() {
-        // Each distinct typed number is stored once in the recents list that feeds the
-        // autocomplete. contains() keeps duplicates out. This runs before the input checks below.
-        ArrayList<String> loadSharingRecents = SharedPreferenceUtil.getLoadSHaringRecents();
-        if(!loadSharingRecents.contains(actv_phonenumber.getText().toString())) {
-            loadSharingRecents.add(actv_phonenumber.getText().toString());
-            SharedPreferenceUtil.setLoadSharingRecents(loadSharingRecents);
-        }
-
         String number = actv_phonenumber.getText().toString();
         String amount = et_amount.getText().toString();
         String pin = et_pin.getText().toString();
@@ -69,6 +61,13 @@ public class ShareLoadActivity extends Activity {
                         .show();
             }
             else {
+                // Each distinct number that passed the checks above is stored once in the recents
+                // list that feeds the autocomplete. contains() keeps duplicates out.
+                ArrayList<String> loadSharingRecents = SharedPreferenceUtil.getLoadSHaringRecents();
+                if(!loadSharingRecents.contains(actv_phonenumber.getText().toString())) {
+                    loadSharingRecents.add(actv_phonenumber.getText().toString());
+                    SharedPreferenceUtil.setLoadSharingRecents(loadSharingRecents);
+                }
 
                 // These positions must follow the order of R.array.networks. Positions 0 and 3
                 // must also match the PIN-visibility listener in onCreate.
@@ -161,7 +160,7 @@ public class ShareLoadActivity extends Activity {
                 R.array.networks,
                 R.layout.network_spinner_layout);
 
-        adapter.setDropDownViewResource(R.layout.network_spinner_layout);
+        spinner_adapter.setDropDownViewResource(R.layout.network_spinner_layout);
         s_network.setAdapter(spinner_adapter);
 
         // The PIN field is shown only for positions 0 and 3, the two branches in onCLick_submit

@@ -24,7 +24,7 @@ import org.ocpsoft.prettytime.PrettyTime;
  * Lists PromoRecent entries in the reverse of the order they were passed in.
  */
 public class RecentBaseListAdapter extends ArrayAdapter<PromoRecent> {
-    private static Context context;
+    private Context context;
     private List<PromoRecent> recents;
 
     public RecentBaseListAdapter(Context context, List<PromoRecent> objects) {

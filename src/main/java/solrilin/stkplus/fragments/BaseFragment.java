@@ -92,7 +92,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, View
 
     /**
      * In bookmark mode a confirmed long click deletes the promo and rebuilds the bookmark list. In
-     * any other mode it saves the promo. Returning false leaves the long press unconsumed.
+     * any other mode it saves the promo. Returning true consumes the long press, so no click follows.
      */
     @Override
     public boolean onLongClick(View view) {
@@ -127,7 +127,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, View
             dialog.setNegativeButton(R.string.no, null);
             dialog.show();
         }
-        return false;
+        return true;
     }
 
     /**
@@ -141,7 +141,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, View
     /**
      * Each JSON element becomes one group: "category" is the group title and "promos" holds the
      * child rows, each built with the current NETWORK. On a JSONException the stack trace is
-     * printed and whatever was collected is still shown.
+     * printed and the groups read in full before it are still shown.
      */
     public void setExpandableListView(int id) {
         res_id = id;
@@ -174,13 +174,12 @@ public class BaseFragment extends Fragment implements View.OnClickListener, View
                 promo_child = promo_arr.getJSONObject(x);
                 child_arr = promo_child.getJSONArray("promos");
 
-                parentItems.add(promo_child.getString("category"));
-
                 ArrayList<Promo> child = new ArrayList<Promo>();
                 for (int y = 0; y < child_arr.length(); y++) {
                     Promo promo = new Promo(NETWORK, child_arr.getJSONObject(y));
                     child.add(promo);
                 }
+                parentItems.add(promo_child.getString("category"));
                 childItems.add(child);
             }
         } catch (JSONException e) {

@@ -55,11 +55,9 @@ public class FileManager {
 	 */
 	public static void writeRaw(Context context, String raw_content, String filename){
 		filename += ".txt";
-		try {
-			FileOutputStream out = context.openFileOutput(filename, 0);
+		try (FileOutputStream out = context.openFileOutput(filename, 0)) {
 			out.write(raw_content.getBytes());
 			out.flush();
-			out.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

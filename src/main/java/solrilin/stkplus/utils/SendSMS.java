@@ -56,6 +56,8 @@ public class SendSMS{
 			context.registerReceiver(new BroadcastReceiver(){
 				@Override
 				public void onReceive(Context arg0, Intent arg1) {
+					// Each receiver answers its own send only once.
+					context.unregisterReceiver(this);
 					// The dialog is dismissed for every result. Codes not listed below only
 					// dismiss it.
 					pDialog.dismiss();
@@ -106,6 +108,7 @@ public class SendSMS{
 			c.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 		} catch (ActivityNotFoundException e) {
 			e.printStackTrace();
+			Toast.makeText(c, "No app can open " + url, Toast.LENGTH_SHORT).show();
 		}
 	}
 	

@@ -40,6 +40,7 @@ public class PreferenceView extends LinearLayout {
         } catch (NullPointerException npe) {
             setDescription("");
         }
+        ta.recycle();
 
     }
 

@@ -29,6 +29,7 @@ public class RobotoTextView extends TextView {
         // Index 4 of the RobotoTextView styleable picks the typeface; 0 is used when the attribute
         // is unset.
         final int typefaceName = a.getInt(4, 0);
+        a.recycle();
         typeface = RobotoTypefaceManager.obtainTypeface(context, typefaceName);
         RobotoTextViewUtils.setTypeface(this, typeface);
     }

@@ -80,7 +80,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void anEmptyFieldOrAShortNumberWarnsAndNumbersTypedBeforeComplete() {
+    public void anEmptyFieldOrAShortNumberWarnsAndIsNotKeptForTheAutocomplete() {
         ShareLoadActivity screen = open(ShareLoadActivity.class);
         submit(screen, "09123456789", "", "", 1);
         assertEquals("Please fill up mobile number and amount field", dialogMessage());
@@ -88,8 +88,7 @@ public class ScreensTest {
         assertEquals("Contact number must be 11 digits (ex.: 0912-345-6789)", dialogMessage());
 
         screen = Robolectric.buildActivity(ShareLoadActivity.class).setup().get();
-        assertEquals(2, screen.actv_phonenumber.getAdapter().getCount());
-        assertEquals("0912345678", screen.actv_phonenumber.getAdapter().getItem(1));
+        assertEquals(0, screen.actv_phonenumber.getAdapter().getCount());
     }
 
     @Test

@@ -72,6 +72,14 @@ public class PromoListTest {
         return activity;
     }
 
+    /** Writes the Globe list that the app keeps in its files, then opens the Globe screen. */
+    private static BaseFragment globeWithCopy(String json) throws Exception {
+        try (FileWriter out = new FileWriter(new File(RuntimeEnvironment.getApplication().getFilesDir(), "globe.txt"))) {
+            out.write(json);
+        }
+        return (BaseFragment) shown(launchAt(GLOBE).get());
+    }
+
     private static void radioReports(Activity activity, int resultCode) {
         activity.sendOrderedBroadcast(new Intent("SMS_SENT"), null, null, null, resultCode, null, null);
         shadowOf(getMainLooper()).idle();
@@ -122,14 +130,18 @@ public class PromoListTest {
 
     @Test
     public void theCopyInTheAppsFilesIsReadBeforeTheBundledList() throws Exception {
-        File copy = new File(RuntimeEnvironment.getApplication().getFilesDir(), "globe.txt");
-        try (FileWriter out = new FileWriter(copy)) {
-            out.write("[{\"category\": \"Saved\", \"promos\": [{\"keyword\": \"SAVED5\", \"send_to\": \"8080\", \"cost\": 5}]}]");
-        }
-        BaseFragment fragment = (BaseFragment) shown(launchAt(GLOBE).get());
+        BaseFragment fragment = globeWithCopy("[{\"category\": \"Saved\", \"promos\": [{\"keyword\": \"SAVED5\", \"send_to\": \"8080\", \"cost\": 5}]}]");
 
         assertEquals("Saved (1)", groupTitle(fragment, 0));
         assertEquals("SAVED5", text(row(fragment, 0, 0), R.id.tv_child));
+    }
+
+    @Test
+    public void aCategoryWithAnUnreadablePromoIsLeftOut() throws Exception {
+        BaseFragment fragment = globeWithCopy("[{\"category\": \"Saved\", \"promos\": [{\"keyword\": \"SAVED5\"}]}, {\"category\": \"Broken\", \"promos\": [5]}]");
+
+        assertEquals(1, fragment.elv_promo.getExpandableListAdapter().getGroupCount());
+        assertEquals("Saved (1)", groupTitle(fragment, 0));
     }
 
     @Test
@@ -152,6 +164,11 @@ public class PromoListTest {
         assertEquals(1, history.size());
         assertEquals("GOSURF50", history.get(0).getKeyword());
         assertEquals(1, activity.getSharedPreferences("apprater", 0).getLong("launch_count", 0));
+
+        row((BaseFragment) shown(activity), 0, 1).performClick();
+        click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        radioReports(activity, Activity.RESULT_OK);
+        assertEquals(2, PromoRecent.listAll(PromoRecent.class).size());
     }
 
     @Test
@@ -186,7 +203,7 @@ public class PromoListTest {
     @Test
     public void aLongPressBookmarksThePromo() {
         BaseFragment fragment = (BaseFragment) shown(launchAt(GLOBE).get());
-        row(fragment, 0, 1).performLongClick();
+        assertTrue(row(fragment, 0, 1).performLongClick());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Bookmark GOSURF10?", shadowOf(dialog).getTitle().toString());
         click(dialog, DialogInterface.BUTTON_POSITIVE);
