@@ -40,7 +40,7 @@ public class AboutActivity extends Activity {
 
     @OnClick(R.id.pv_disclaimer)
     public void onClick_disclaimer() {
-        showDiscalimer();
+        showDisclaimer();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class AboutActivity extends Activity {
 
     }
 
-    private void showDiscalimer() {
+    private void showDisclaimer() {
         // The builder is created once and reused. Each call then builds and shows a new dialog
         // from it.
         if (disclaimerDialog == null)

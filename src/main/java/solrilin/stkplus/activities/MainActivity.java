@@ -87,7 +87,7 @@ public class MainActivity extends ActionBarActivity {
     };
 
     /**
-     * The preferences must be set up before setToolbar, because showDiscalimer reads them.
+     * The preferences must be set up before setToolbar, because showDisclaimer reads them.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -126,7 +126,7 @@ public class MainActivity extends ActionBarActivity {
 
         // On first launch this shows the disclaimer during onCreate. Once the user has agreed, it
         // returns at once.
-        showDiscalimer();
+        showDisclaimer();
     }
 
     public void setDrawer() {
@@ -164,7 +164,7 @@ public class MainActivity extends ActionBarActivity {
 
     }
 
-    private void showDiscalimer() {
+    private void showDisclaimer() {
         if (SharedPreferenceUtil.isDisclaimerAgree())
             return;
 
@@ -180,7 +180,7 @@ public class MainActivity extends ActionBarActivity {
                     // which is DialogInterface.BUTTON_POSITIVE (-1), so this stores 0, the
                     // Bookmarks entry. The network selector then replaces that value.
                     SharedPreferenceUtil.setCurrentNavItem(which + 1);
-                    SharedPreferenceUtil.setDisclaierAgree(true);
+                    SharedPreferenceUtil.setDisclaimerAgree(true);
                     showNetworkSelector();
                 }
             })

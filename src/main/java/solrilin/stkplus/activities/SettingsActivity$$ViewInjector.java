@@ -27,22 +27,22 @@ public class SettingsActivity$$ViewInjector {
       }
     });
     // The clear rows are click targets only and are not kept in fields.
-    view = finder.findRequiredView(source, R.id.pv_clearrecent, "method 'OnClick_clearrecent'");
+    view = finder.findRequiredView(source, R.id.pv_clearrecent, "method 'onClick_clearrecent'");
     view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
-        target.OnClick_clearrecent();
+        target.onClick_clearrecent();
       }
     });
-    view = finder.findRequiredView(source, R.id.pv_clearloadsharing, "method 'OnClick_clearloadsharing'");
+    view = finder.findRequiredView(source, R.id.pv_clearloadsharing, "method 'onClick_clearloadsharing'");
     view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
-        target.OnClick_clearloadsharing();
+        target.onClick_clearloadsharing();
       }
     });
-    view = finder.findRequiredView(source, R.id.pv_clearbookmarks, "method 'OnClick_clearbookmarks'");
+    view = finder.findRequiredView(source, R.id.pv_clearbookmarks, "method 'onClick_clearbookmarks'");
     view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
-        target.OnClick_clearbookmarks();
+        target.onClick_clearbookmarks();
       }
     });
   }

@@ -34,20 +34,20 @@ public class SettingsActivity extends Activity {
     }
 
     @OnClick(R.id.pv_clearrecent)
-    public void OnClick_clearrecent() {
+    public void onClick_clearrecent() {
         // Deletes every stored history record. Bookmarks are kept.
         PromoRecent.deleteAll(PromoRecent.class);
         Toast.makeText(this, "History Cleared", Toast.LENGTH_SHORT).show();
     }
 
     @OnClick(R.id.pv_clearloadsharing)
-    public void OnClick_clearloadsharing() {
+    public void onClick_clearloadsharing() {
         SharedPreferenceUtil.clearLoadSharingRecents();
         Toast.makeText(this, "Load Sharing Auto-Complete Cleared", Toast.LENGTH_SHORT).show();
     }
 
     @OnClick(R.id.pv_clearbookmarks)
-    public void OnClick_clearbookmarks() {
+    public void onClick_clearbookmarks() {
         // Deletes every stored Promo record, which removes all bookmarks.
         Promo.deleteAll(Promo.class);
         Toast.makeText(this, "Bookmark Clear", Toast.LENGTH_SHORT).show();

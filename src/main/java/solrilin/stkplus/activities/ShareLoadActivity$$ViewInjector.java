@@ -29,15 +29,15 @@ public class ShareLoadActivity$$ViewInjector {
     target.et_pin = (EditText) view;
     view = finder.findRequiredView(source, R.id.s_network, "field 's_network'");
     target.s_network = (Spinner) view;
-    // b_submit has no field. Only its click is routed to onCLick_submit.
-    view = finder.findRequiredView(source, R.id.b_submit, "method 'onCLick_submit'");
+    // b_submit has no field. Only its click is routed to onClick_submit.
+    view = finder.findRequiredView(source, R.id.b_submit, "method 'onClick_submit'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override
         public void onClick(
           View p0
         ) {
-          target.onCLick_submit();
+          target.onClick_submit();
         }
       });
   }

@@ -38,7 +38,7 @@ public class ShareLoadActivity extends Activity {
     @InjectView(R.id.s_network) Spinner s_network;
 
     @OnClick(R.id.b_submit)
-    public void onCLick_submit() {
+    public void onClick_submit() {
         String number = actv_phonenumber.getText().toString();
         String amount = et_amount.getText().toString();
         String pin = et_pin.getText().toString();
@@ -63,7 +63,7 @@ public class ShareLoadActivity extends Activity {
             else {
                 // Each distinct number that passed the checks above is stored once in the recents
                 // list that feeds the autocomplete. contains() keeps duplicates out.
-                ArrayList<String> loadSharingRecents = SharedPreferenceUtil.getLoadSHaringRecents();
+                ArrayList<String> loadSharingRecents = SharedPreferenceUtil.getLoadSharingRecents();
                 if(!loadSharingRecents.contains(actv_phonenumber.getText().toString())) {
                     loadSharingRecents.add(actv_phonenumber.getText().toString());
                     SharedPreferenceUtil.setLoadSharingRecents(loadSharingRecents);
@@ -152,7 +152,7 @@ public class ShareLoadActivity extends Activity {
         // setup AutoCompleteTextView adapter
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this,
                 android.R.layout.simple_list_item_1,
-                SharedPreferenceUtil.getLoadSHaringRecents());
+                SharedPreferenceUtil.getLoadSharingRecents());
         actv_phonenumber.setAdapter(adapter);
 
         // setup network Spinner adapter
@@ -163,7 +163,7 @@ public class ShareLoadActivity extends Activity {
         spinner_adapter.setDropDownViewResource(R.layout.network_spinner_layout);
         s_network.setAdapter(spinner_adapter);
 
-        // The PIN field is shown only for positions 0 and 3, the two branches in onCLick_submit
+        // The PIN field is shown only for positions 0 and 3, the two branches in onClick_submit
         // that append a PIN.
         s_network.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -29,7 +29,7 @@ public class DrawerFragment extends Fragment {
         View view = inflater.inflate(R.layout.drawer_layout, container, false);
         ButterKnife.inject(this, view);
 
-        setNavigatioList();
+        setNavigationList();
 
         return view;
     }
@@ -38,7 +38,7 @@ public class DrawerFragment extends Fragment {
      * Entries from navigationsActivity come first and each opens its own Activity. Entries from
      * navigations follow, switch the main screen by index and close the drawer.
      */
-    private void setNavigatioList() {
+    private void setNavigationList() {
         for (int x = 0; x < ((MainActivity) getActivity()).navigationsActivity.length; x++) {
             final Navigation nav = ((MainActivity) getActivity()).navigationsActivity[x];
             NavigationItem nav_item = new NavigationItem(getActivity());

@@ -8,9 +8,9 @@ public class GetUtils {
 	 * Can return null or an empty string when the SIM does not store the line number.
 	 */
 	public static String getSimNumber(Context context) {
-	    TelephonyManager telemamanger = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		telemamanger.getSimSerialNumber();
-		String getSimNumber = telemamanger.getLine1Number();
+	    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		telephonyManager.getSimSerialNumber();
+		String getSimNumber = telephonyManager.getLine1Number();
 		return getSimNumber;
 	}
 }

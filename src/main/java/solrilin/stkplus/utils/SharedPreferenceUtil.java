@@ -32,7 +32,7 @@ public class SharedPreferenceUtil {
 		return sp.getBoolean("disclaimerAgree", false);
 	}
 	
-	public static void setDisclaierAgree(boolean isDisclaimerAgree) {
+	public static void setDisclaimerAgree(boolean isDisclaimerAgree) {
 		sp.edit().putBoolean("disclaimerAgree", isDisclaimerAgree).commit();
 	}
 	
@@ -52,7 +52,7 @@ public class SharedPreferenceUtil {
 	/**
 	 * Stored as JSON. An unset value reads as "[]", and an unparsable one yields an empty list.
 	 */
-	public static ArrayList getLoadSHaringRecents(){
+	public static ArrayList getLoadSharingRecents(){
 		Gson prefGson = new Gson();
 		ArrayList recents;
 		try{

@@ -28,9 +28,9 @@ public class RobotoTextView extends TextView {
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RobotoTextView);
         // Index 4 of the RobotoTextView styleable picks the typeface; 0 is used when the attribute
         // is unset.
-        final int typefaceName = a.getInt(4, 0);
+        final int typefaceValue = a.getInt(4, 0);
         a.recycle();
-        typeface = RobotoTypefaceManager.obtainTypeface(context, typefaceName);
+        typeface = RobotoTypefaceManager.obtainTypeface(context, typefaceValue);
         RobotoTextViewUtils.setTypeface(this, typeface);
     }
 

@@ -66,7 +66,7 @@ public class ScreensTest {
             submit(screen, "09123456789", "50", pins[network], network);
             assertEquals(confirms[network], dialogTitle());
         }
-        assertEquals(new ArrayList<>(Arrays.asList("09123456789")), SharedPreferenceUtil.getLoadSHaringRecents());
+        assertEquals(new ArrayList<>(Arrays.asList("09123456789")), SharedPreferenceUtil.getLoadSharingRecents());
     }
 
     @Test
@@ -108,7 +108,7 @@ public class ScreensTest {
         assertEquals(0, PromoRecent.count(PromoRecent.class));
         screen.findViewById(R.id.pv_clearloadsharing).performClick();
         assertEquals("Load Sharing Auto-Complete Cleared", ShadowToast.getTextOfLatestToast());
-        assertTrue(SharedPreferenceUtil.getLoadSHaringRecents().isEmpty());
+        assertTrue(SharedPreferenceUtil.getLoadSharingRecents().isEmpty());
         screen.findViewById(R.id.pv_clearbookmarks).performClick();
         assertEquals("Bookmark Clear", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Promo.count(Promo.class));
