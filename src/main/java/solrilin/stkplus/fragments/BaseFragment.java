@@ -265,10 +265,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener, View
     private void sendActionPromoUpdate() {
         try {
             Tracker t = ((STKPlusApplication) getActivity().getApplication()).getTracker(STKPlusApplication.TrackerName.APP_TRACKER);
-            t.setScreenName("launch");
+            t.setScreenName(Constants.SCREENVIEW_LAUNCH);
             t.send(new HitBuilders.EventBuilder()
                             .setCategory(NETWORK.toUpperCase())
-                            .setAction("Promo List Update: ")
+                            .setAction(Constants.EVENT_ACTION_PROMO_UPDATE)
                             .build()
             );
         } catch (Exception e) {
@@ -283,10 +283,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener, View
     private void sendActionPromoBookmark(Context context, String network, String keyword) {
         try {
             Tracker t = ((STKPlusApplication) ((Activity) context).getApplication()).getTracker(STKPlusApplication.TrackerName.APP_TRACKER);
-            t.setScreenName("launch");
+            t.setScreenName(Constants.SCREENVIEW_LAUNCH);
             t.send(new HitBuilders.EventBuilder()
                             .setCategory(network.toUpperCase())
-                            .setAction("Promo Bookmark: " + keyword)
+                            .setAction(Constants.EVENT_ACTION_PROMO_BOOKMARK + keyword)
                             .build()
             );
         } catch (Exception e) {
@@ -297,10 +297,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener, View
     private void sendActionPromoUnbookmark(Context context, String network, String keyword) {
         try {
             Tracker t = ((STKPlusApplication) ((Activity) context).getApplication()).getTracker(STKPlusApplication.TrackerName.APP_TRACKER);
-            t.setScreenName("launch");
+            t.setScreenName(Constants.SCREENVIEW_LAUNCH);
             t.send(new HitBuilders.EventBuilder()
                             .setCategory(network.toUpperCase())
-                            .setAction("Promo Unbookmark: " + keyword)
+                            .setAction(Constants.EVENT_ACTION_PROMO_UNBOOKMARK + keyword)
                             .build()
             );
         } catch (Exception e) {

@@ -19,7 +19,7 @@ public class TalkNTextFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
         this.inflater = inflater;
-        NETWORK = "tnt";
+        NETWORK = TNT;
 		// The layout's root must be a SwipeRefreshLayout, or this cast throws.
 		swipeRefreshLayout =  (SwipeRefreshLayout) inflater.inflate(R.layout.fragment_expandable_list_layout, container, false);
         swipeRefreshLayout.setOnRefreshListener(onRefreshListener);

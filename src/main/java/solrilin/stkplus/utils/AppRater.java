@@ -23,7 +23,7 @@ public class AppRater extends AlertDialog {
     public AppRater(final Context mContext) {
         super(mContext);
 
-        final SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        final SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         // After "Never", the constructor returns without counting launches.
         if (prefs.getBoolean("dontshowagain", false)) { return ; }
          

@@ -50,12 +50,11 @@ public class FileManager {
 	}
 	
 	/**
-	 * Mode 0 is MODE_PRIVATE and replaces any existing file. The ".txt" suffix matches the name
-	 * readRaw looks for.
+	 * MODE_PRIVATE replaces any existing file. The ".txt" suffix matches the name readRaw looks for.
 	 */
 	public static void writeRaw(Context context, String raw_content, String filename){
 		filename += ".txt";
-		try (FileOutputStream out = context.openFileOutput(filename, 0)) {
+		try (FileOutputStream out = context.openFileOutput(filename, Context.MODE_PRIVATE)) {
 			out.write(raw_content.getBytes());
 			out.flush();
 		} catch (FileNotFoundException e) {

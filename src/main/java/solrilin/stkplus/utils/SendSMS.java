@@ -20,6 +20,7 @@ import com.google.android.gms.analytics.Tracker;
 
 import java.util.Calendar;
 
+import solrilin.stkplus.Constants;
 import solrilin.stkplus.STKPlusApplication;
 import solrilin.stkplus.models.Promo;
 import solrilin.stkplus.models.PromoRecent;
@@ -171,7 +172,7 @@ public class SendSMS{
 		// throw.
 		STKPlusApplication application = (STKPlusApplication) ((Activity) context).getApplication();
 		Tracker mTracker = application.getTracker(STKPlusApplication.TrackerName.APP_TRACKER);
-		mTracker.setScreenName("launch");
+		mTracker.setScreenName(Constants.SCREENVIEW_LAUNCH);
 		
 		// Category is the upper-cased network and action is the keyword.
 		mTracker.send(new HitBuilders.EventBuilder()

@@ -26,17 +26,17 @@ public class PreferenceView extends LinearLayout {
         li.inflate(R.layout.preferenceview_layout, this, true);
         // Binding must come before the setters below, which write to the bound text views.
         ButterKnife.inject(this);
-        // Title is read from styleable index 0 and description from index 1.
+        // Title is read from android:title and description from android:summary.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PreferenceView);
         // getString returns null for an unset attribute, so the NullPointerException from
         // toString() is caught and the text falls back to "".
         try {
-            setTitle(ta.getString(0).toString());
+            setTitle(ta.getString(R.styleable.PreferenceView_android_title).toString());
         } catch (NullPointerException npe) {
             setTitle("");
         }
         try {
-            setDescription(ta.getString(1).toString());
+            setDescription(ta.getString(R.styleable.PreferenceView_android_summary).toString());
         } catch (NullPointerException npe) {
             setDescription("");
         }

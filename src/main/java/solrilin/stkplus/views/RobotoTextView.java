@@ -26,9 +26,8 @@ public class RobotoTextView extends TextView {
     public RobotoTextView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RobotoTextView);
-        // Index 4 of the RobotoTextView styleable picks the typeface; 0 is used when the attribute
-        // is unset.
-        final int typefaceValue = a.getInt(4, 0);
+        // The typeface attribute picks the typeface; 0 is used when the attribute is unset.
+        final int typefaceValue = a.getInt(R.styleable.RobotoTextView_typeface, 0);
         a.recycle();
         typeface = RobotoTypefaceManager.obtainTypeface(context, typefaceValue);
         RobotoTextViewUtils.setTypeface(this, typeface);
