@@ -277,8 +277,7 @@ public class MainActivity extends ActionBarActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The drawer toggle gets the first chance at the item. If it consumes the item, the menu
         // handling below is skipped.
-        boolean result = abdt_drawer_toggle.onOptionsItemSelected(item);
-        if (result == true) return result;
+        if (abdt_drawer_toggle.onOptionsItemSelected(item)) return true;
 
         if (item.getItemId() == R.id.menu_help) {
             startActivity(new Intent(this, HelpActivity.class));

@@ -75,7 +75,7 @@ public class RecentBaseListAdapter extends ArrayAdapter<PromoRecent> {
         PrettyTime p = new PrettyTime();
         // The absolute time is followed by PrettyTime's relative phrase in parentheses, e.g. "(3
         // hours ago)".
-        String date = formatter.format(Long.valueOf(calendar.getTimeInMillis())) + " (" + p.format(calendar) + ")";
+        String date = formatter.format(calendar.getTimeInMillis()) + " (" + p.format(calendar) + ")";
         item.tv_time.setText(date);
 
         return convertView;

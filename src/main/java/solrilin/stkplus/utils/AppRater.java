@@ -34,7 +34,7 @@ public class AppRater extends AlertDialog {
         editor.putLong("launch_count", launch_count);
          
         // Get date of first launch
-        Long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
+        long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
          
         // A stored 0 means no first launch has been recorded, so this run becomes the first
         // launch.

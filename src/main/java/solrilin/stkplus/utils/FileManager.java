@@ -40,12 +40,7 @@ public class FileManager {
 			return new String(b); 
 		} catch(Exception e) {
 			e.printStackTrace();
-			try{
-				return null;
-			}catch(Exception e1){
-				e1.printStackTrace();
-				return null;
-			}
+			return null;
 		}
 	}
 	

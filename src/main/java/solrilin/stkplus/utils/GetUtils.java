@@ -10,7 +10,6 @@ public class GetUtils {
 	public static String getSimNumber(Context context) {
 	    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		telephonyManager.getSimSerialNumber();
-		String getSimNumber = telephonyManager.getLine1Number();
-		return getSimNumber;
+		return telephonyManager.getLine1Number();
 	}
 }
